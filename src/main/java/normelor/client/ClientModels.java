@@ -1,0 +1,211 @@
+package normelor.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.inventory.AnvilMenu;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+
+import org.joml.Vector3f;
+
+import normelor.Content;
+import normelor.EntityDeconstructor;
+import normelor.MagicalAnvil;
+import normelor.NodeLinker;
+import normelor.NodeManipulator;
+import normelor.Overchanter;
+import normelor.Revolver;
+import normelor.RevolverBullet;
+
+import tc4revival.content.AuraNodeBlockEntity;
+
+/**
+ * Client-only listeners on the mod bus; every type and renderer used here exists only on the
+ * client.
+ */
+@Mod.EventBusSubscriber(modid = "thaumicbases", bus = Mod.EventBusSubscriber.Bus.MOD,
+        value = Dist.CLIENT)
+public final class ClientModels {
+    @SubscribeEvent
+    public static void reload(RegisterClientReloadListenersEvent event) {
+        // Each RELOAD listener is registered here so it runs again on every resource reload, not
+        // just once at startup.
+        event.registerReloadListener(RevolverRenderer.RELOAD);
+        event.registerReloadListener(BraceletRenderer.RELOAD);
+        event.registerReloadListener(NodeDeviceModels.RELOAD);
+    }
+
+    @SubscribeEvent
+    public static void setup(FMLClientSetupEvent event) {
+        // Setup handlers may run in parallel off the main thread, so all registration is queued as
+        // work to run on it.
+        event.enqueueWork(() -> {
+            MenuScreens.m_96206_(Content.OVERCHANTER_MENU.get(), (menu, inventory, title) ->
+                    new OverchanterScreen((Overchanter.Menu) menu, inventory, title));
+            MenuScreens.m_96206_(Content.REVOLVER_MENU.get(), (menu, inventory, title) ->
+                    new RevolverScreen((Revolver.Menu) menu, inventory, title));
+            // Both anvil menus share one screen class, so each menu is cast to the common
+            // AnvilMenu type.
+            MenuScreens.m_96206_(Content.THAUMIC_ANVIL_MENU.get(), (menu, inventory, title) ->
+                    new MagicalAnvilScreen((AnvilMenu) menu, inventory, title));
+            MenuScreens.m_96206_(Content.VOID_ANVIL_MENU.get(), (menu, inventory, title) ->
+                    new MagicalAnvilScreen((AnvilMenu) menu, inventory, title));
+            // Both anvil items expose the same "anvil_damage" property, computed from the stack by
+            // MagicalAnvil.itemDamage.
+            for (String id : List.of("thaumic_anvil", "void_anvil")) {
+                ItemProperties.register(Content.item(id),
+                        new ResourceLocation("thaumicbases", "anvil_damage"),
+                        (stack, level, living, seed) -> MagicalAnvil.itemDamage(stack));
+            }
+        });
+    }
+
+    @SubscribeEvent
+    public static void renderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(Content.REVOLVER_BULLET.get(), context ->
+                new EntityRenderer<RevolverBullet>(context) {
+                    // Only the texture lookup is supplied, and it returns the same atlas constant
+                    // for every bullet.
+                    @Override
+                    public ResourceLocation m_5478_(RevolverBullet bullet) {
+                        return TextureAtlas.f_118259_;
+                    }
+                });
+        event.registerBlockEntityRenderer(Content.OVERCHANTER.get(), context ->
+                new BlockEntityRenderer<Overchanter>() {
+                    @Override
+                    public void m_6922_(Overchanter tile, float tick, PoseStack poses,
+                            MultiBufferSource buffers, int light, int overlay) {
+                        // Slot 0 is the only stack drawn. Returning before any pose change means
+                        // there is nothing to undo.
+                        if (tile.m_8020_(0).m_41619_()) {
+                            return;
+                        }
+                        poses.m_85836_();
+                        // Position, two rotations (90 then 30 degrees) and a 0.7 scale are applied
+                        // in this order; reordering them moves or tilts the item differently.
+                        poses.m_85837_(0.5, 0.77, 0.5);
+                        poses.m_252781_(
+                                Axis.f_252529_.m_252977_(90.0F));
+                        poses.m_252781_(
+                                Axis.f_252403_.m_252977_(30.0F));
+                        poses.m_85841_(0.7F, 0.7F, 0.7F);
+                        Minecraft.m_91087_().m_91291_().m_269128_(tile.m_8020_(0), ItemDisplayContext.FIXED,
+                                light, overlay, poses, buffers, tile.m_58904_(), 0);
+                        poses.m_85849_();
+                    }
+                });
+        event.registerBlockEntityRenderer(Content.MANIPULATOR.get(), context -> new ManipulatorRenderer());
+        event.registerBlockEntityRenderer(Content.LINKER.get(), context -> new LinkRenderer());
+        event.registerBlockEntityRenderer(Content.DECONSTRUCTOR.get(), context -> new DeconstructorRenderer());
+    }
+
+    private static final class DeconstructorRenderer
+            implements BlockEntityRenderer<EntityDeconstructor> {
+        @Override
+        public void m_6922_(EntityDeconstructor entity, float tick, PoseStack poses,
+                MultiBufferSource buffers, int light, int overlay) {
+            // Bit i of crystals() selects crystal i; for example 0b000101 draws slots 0 and 2
+            // only.
+            for (int i = 0; i < 6; i++) {
+                if ((entity.crystals() & (1 << i)) == 0) {
+                    continue;
+                }
+                // Six slots 60 degrees apart on a circle of radius 0.38 around the block centre: i
+                // = 1 gives (0.69, 0.17, 0.829).
+                double angle = i * Math.PI / 3.0;
+                poses.m_85836_();
+                poses.m_85837_(0.5 + Math.cos(angle) * 0.38,
+                        0.17, 0.5 + Math.sin(angle) * 0.38);
+                poses.m_85841_(0.12F, 0.12F, 0.12F);
+                // A fixed light value is passed instead of the block's light, and i serves as a
+                // per-crystal seed.
+                Minecraft.m_91087_().m_91291_().m_269128_(new ItemStack(Content.item(Content.CRYSTALS.get(i))), ItemDisplayContext.FIXED,
+                        0xF000F0, overlay, poses, buffers, entity.m_58904_(), i);
+                poses.m_85849_();
+            }
+        }
+    }
+
+    private static final class LinkRenderer implements BlockEntityRenderer<NodeLinker> {
+        @Override
+        public void m_6922_(NodeLinker entity, float tick, PoseStack poses, MultiBufferSource buffers,
+                int light, int overlay) {
+            // The device body is drawn every frame; the beam below is drawn only when the link is
+            // complete.
+            NodeDeviceModels.render(false, "", poses, buffers, light, overlay);
+            var donor = entity.donor();
+            var level = entity.m_58904_();
+            // The beam is drawn from one end only: this linker must have a donor in a loaded chunk
+            // that is itself a linker with no donor, and both positions from m_7495_() must hold
+            // aura nodes.
+            if (donor == null || level == null || !level.m_46805_(donor)
+                    || !(level.m_7702_(donor) instanceof NodeLinker otherLinker)
+                    || otherLinker.donor() != null
+                    || !(level.m_7702_(donor.m_7495_()) instanceof AuraNodeBlockEntity)
+                    || !(level.m_7702_(entity.m_58899_().m_7495_())
+                    instanceof AuraNodeBlockEntity)) {
+                return;
+            }
+            // offset puts the donor end in this block's frame, so the same local points (0.5,
+            // 0.825, 0.5) are reused at both ends.
+            var offset = donor.m_121996_(entity.m_58899_());
+            var lines = buffers.m_6299_(RenderType.m_110504_());
+            line(lines, poses, 0.5F, 0.825F, 0.5F,
+                    offset.m_123341_() + 0.5F, offset.m_123342_() + 0.825F,
+                    offset.m_123343_() + 0.5F);
+            // Vertical segments run from -0.5, inside the block below, up to the beam height, once
+            // here and once at the donor.
+            line(lines, poses, 0.5F, -0.5F, 0.5F, 0.5F, 0.825F, 0.5F);
+            line(lines, poses, offset.m_123341_() + 0.5F,
+                    offset.m_123342_() - 0.5F, offset.m_123343_() + 0.5F,
+                    offset.m_123341_() + 0.5F, offset.m_123342_() + 0.825F,
+                    offset.m_123343_() + 0.5F);
+        }
+
+        private static void line(VertexConsumer lines, PoseStack poses, float x1, float y1,
+                float z1, float x2, float y2, float z2) {
+            // The normal is the segment direction, and both vertices share it and the same colour
+            // values.
+            var normal = new Vector3f(x2 - x1, y2 - y1, z2 - z1).normalize();
+            var pose = poses.m_85850_();
+            lines.m_252986_(pose.m_252922_(), x1, y1, z1)
+                    .m_6122_(230, 210, 255, 220).m_252939_(pose.m_252943_(),
+                            normal.x, normal.y, normal.z).m_5752_();
+            lines.m_252986_(pose.m_252922_(), x2, y2, z2)
+                    .m_6122_(230, 210, 255, 220).m_252939_(pose.m_252943_(),
+                            normal.x, normal.y, normal.z).m_5752_();
+        }
+    }
+
+    private static final class ManipulatorRenderer
+            implements BlockEntityRenderer<NodeManipulator> {
+        @Override
+        public void m_6922_(NodeManipulator entity, float partialTick, PoseStack poses,
+                MultiBufferSource buffers, int light, int overlay) {
+            NodeDeviceModels.render(true, entity.mode(), poses, buffers, light, overlay);
+        }
+    }
+
+    private ClientModels() {
+    }
+}
