@@ -4,6 +4,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -15,17 +17,23 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
+import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.joml.Vector3f;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import normelor.Content;
 import normelor.EntityDeconstructor;
@@ -35,6 +43,7 @@ import normelor.NodeManipulator;
 import normelor.Overchanter;
 import normelor.Revolver;
 import normelor.RevolverBullet;
+import normelor.resources.LegacyAssets;
 
 import tc4revival.content.AuraNodeBlockEntity;
 
@@ -45,6 +54,35 @@ import tc4revival.content.AuraNodeBlockEntity;
 @Mod.EventBusSubscriber(modid = "thaumicbases", bus = Mod.EventBusSubscriber.Bus.MOD,
         value = Dist.CLIENT)
 public final class ClientModels {
+    private static final Logger LOGGER = LoggerFactory.getLogger(ClientModels.class);
+
+    @SubscribeEvent
+    public static void packs(AddPackFindersEvent event) {
+        // The first original jar that reads is converted into the cache, which is added as a
+        // required client pack; a jar that fails to read is skipped.
+        if (event.getPackType() != PackType.CLIENT_RESOURCES) {
+            return;
+        }
+        Path game = FMLPaths.GAMEDIR.get();
+        try {
+            var definitions = LegacyAssets.definitions();
+            for (Path jar : LegacyAssets.candidates(game.resolve("thaumcraft-originals"))) {
+                LegacyAssets.Loaded loaded;
+                try {
+                    loaded = LegacyAssets.read(jar, definitions);
+                } catch (IOException e) {
+                    LOGGER.warn("Skipping {}: {}", jar, e.getMessage());
+                    continue;
+                }
+                var pack = new Pack("thaumicbases_originals", true, LegacyAssets.cache(game, loaded));
+                event.addRepositorySource(consumer -> consumer.accept(pack));
+                return;
+            }
+        } catch (IOException e) {
+            LOGGER.error("Original assets not loaded", e);
+        }
+    }
+
     @SubscribeEvent
     public static void reload(RegisterClientReloadListenersEvent event) {
         // Each RELOAD listener is registered here so it runs again on every resource reload, not

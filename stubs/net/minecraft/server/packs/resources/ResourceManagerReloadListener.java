@@ -1,0 +1,5 @@
+// Minecraft stand-in.
+package net.minecraft.server.packs.resources;
+public interface ResourceManagerReloadListener {
+    void m_6213_(ResourceManager manager);
+}

@@ -1,0 +1,13 @@
+// Forge stand-in. Each pack source adds its packs at once.
+package net.minecraftforge.event;
+import java.util.*;
+import java.util.function.Consumer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.Pack;
+public class AddPackFindersEvent {
+    public final List<Pack> packs = new ArrayList<>();
+    private final PackType type;
+    public AddPackFindersEvent(PackType type) { this.type = type; }
+    public PackType getPackType() { return type; }
+    public void addRepositorySource(Consumer<Consumer<Pack>> source) { source.accept(packs::add); }
+}
