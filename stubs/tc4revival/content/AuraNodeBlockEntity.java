@@ -1,5 +1,5 @@
 // Stand-in for the aura-node mod's node block entity.
 package tc4revival.content;
 public class AuraNodeBlockEntity extends net.minecraft.world.level.block.entity.BlockEntity {
-    public AuraNodeBlockEntity(net.minecraft.core.BlockPos pos) { super(null, pos, null); }
+    public AuraNodeBlockEntity(net.minecraft.core.BlockPos pos) { super(null, pos); }
 }

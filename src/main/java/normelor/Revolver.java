@@ -17,8 +17,6 @@ public class Revolver extends Item {
     }
 
     public static final class Menu extends AbstractContainerMenu {
-        public Menu(int id, Inventory inventory) {
-            super(Content.REVOLVER_MENU.get(), id);
-        }
+        public Menu(int id, Inventory inventory) { super(Content.REVOLVER_MENU.get(), id); }
     }
 }

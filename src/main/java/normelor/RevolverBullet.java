@@ -1,11 +1,8 @@
 package normelor;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class RevolverBullet extends Entity {
-    public RevolverBullet(EntityType<RevolverBullet> type, Level level) {
-        super(type, level);
-    }
+    public RevolverBullet(EntityType<RevolverBullet> type, Level level) { super(type, level); }
 }

@@ -8,7 +8,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 public final class ThaumicBases {
     public ThaumicBases() {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
-        Content.BLOCKS.register(bus);
         Content.ITEMS.register(bus);
         Content.BLOCK_ENTITIES.register(bus);
         Content.ENTITIES.register(bus);

@@ -1,7 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.nbt;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 public class CompoundTag {
     private final Map<String, Object> tags = new HashMap<>();
     public boolean m_128441_(String key) { return tags.containsKey(key); }

@@ -8,17 +8,14 @@ import net.minecraft.world.entity.player.Inventory;
 
 import normelor.Overchanter;
 
-/** The overchanter's screen over its GUI texture. */
 public final class OverchanterScreen extends AbstractContainerScreen<Overchanter.Menu> {
-    private static final ResourceLocation TEXTURE =
-            new ResourceLocation("thaumicbases", "textures/gui/overchanter.png");
-
     public OverchanterScreen(Overchanter.Menu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
     }
 
     @Override
     protected void m_7286_(GuiGraphics graphics, float tick, int mouseX, int mouseY) {
-        graphics.m_280218_(TEXTURE, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
+        graphics.m_280218_(new ResourceLocation("thaumicbases", "textures/gui/overchanter.png"), f_97735_,
+                f_97736_, 0, 0, f_97726_, f_97727_);
     }
 }

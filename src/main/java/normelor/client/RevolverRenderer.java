@@ -2,11 +2,9 @@ package normelor.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.*;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class RevolverRenderer extends BlockEntityWithoutLevelRenderer {
     public static final ResourceManagerReloadListener RELOAD = NodeDeviceModels.reload("revolver");

@@ -1,7 +1,6 @@
 // Minecraft stand-in. Records each vertex: x, y, z, u, v, overlay, light.
 package com.mojang.blaze3d.vertex;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.joml.*;
 public class VertexConsumer {
     public final List<float[]> vertices = new ArrayList<>();

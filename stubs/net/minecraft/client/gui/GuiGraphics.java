@@ -1,7 +1,6 @@
 // Minecraft stand-in. Records each blit.
 package net.minecraft.client.gui;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 public class GuiGraphics {
     public final List<List<Object>> blits = new ArrayList<>();

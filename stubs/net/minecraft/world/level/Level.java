@@ -1,7 +1,6 @@
 // Minecraft stand-in. Every position is loaded; it holds the block entities placed in it.
 package net.minecraft.world.level;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 public class Level {

@@ -1,7 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.client.renderer.item;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 public class ItemProperties {

@@ -5,7 +5,7 @@ import net.minecraft.world.level.Level;
 public class BlockEntity {
     protected Level f_58857_;
     protected final BlockPos f_58858_;
-    public BlockEntity(BlockEntityType<?> type, BlockPos pos, net.minecraft.world.level.block.state.BlockState state) { f_58858_ = pos; }
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos) { f_58858_ = pos; }
     public Level m_58904_() { return f_58857_; }
     public BlockPos m_58899_() { return f_58858_; }
     public void m_142339_(Level level) { f_58857_ = level; }

@@ -1,5 +1,0 @@
-// Minecraft stand-in.
-package net.minecraft.world.item;
-public class BlockItem extends Item {
-    public BlockItem(net.minecraft.world.level.block.Block block) {}
-}
