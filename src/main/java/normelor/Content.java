@@ -6,16 +6,15 @@ import java.util.function.Consumer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.*;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.registries.*;
 
-import normelor.client.BraceletRenderer;
+import normelor.client.ClientModels.BraceletRenderer;
 
 public final class Content {
-    public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "thaumicbases");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "thaumicbases");
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
             DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "thaumicbases");
     public static final DeferredRegister<EntityType<?>> ENTITIES =
@@ -23,8 +22,8 @@ public final class Content {
     public static final DeferredRegister<MenuType<?>> MENUS =
             DeferredRegister.create(ForgeRegistries.MENU_TYPES, "thaumicbases");
 
-    public static final List<String> CRYSTALS = List.of("aer_crystal", "terra_crystal",
-            "ignis_crystal", "aqua_crystal", "ordo_crystal", "perditio_crystal");
+    public static final List<String> CRYSTALS = List.of("aer_crystal", "terra_crystal", "ignis_crystal",
+            "aqua_crystal", "ordo_crystal", "perditio_crystal");
 
     public static final RegistryObject<BlockEntityType<Overchanter>> OVERCHANTER =
             BLOCK_ENTITIES.register("overchanter", BlockEntityType::new);
@@ -46,8 +45,6 @@ public final class Content {
             MENUS.register("void_anvil", () -> new MenuType<>(AnvilMenu::new));
 
     static {
-        ITEMS.register("thaumic_anvil", Item::new);
-        ITEMS.register("void_anvil", Item::new);
         ITEMS.register("revolver", Revolver::new);
         ITEMS.register("bracelet", () -> new Item() {
             @Override
@@ -56,12 +53,11 @@ public final class Content {
                 consumer.accept(() -> renderer);
             }
         });
+        for (String id : List.of("thaumic_anvil", "void_anvil")) ITEMS.register(id, Item::new);
         CRYSTALS.forEach(id -> ITEMS.register(id, Item::new));
     }
 
-    public static Item item(String id) {
-        return ForgeRegistries.ITEMS.getValue(new ResourceLocation("thaumicbases", id));
-    }
+    public static Item item(String id) { return ForgeRegistries.ITEMS.getValue(new ResourceLocation("thaumicbases", id)); }
 
     private Content() {
     }

@@ -7,7 +7,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
-import normelor.client.RevolverRenderer;
+import normelor.client.ClientModels.RevolverRenderer;
 
 public class Revolver extends Item {
     @Override

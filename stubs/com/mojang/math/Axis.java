@@ -2,7 +2,7 @@
 package com.mojang.math;
 import org.joml.Quaternionf;
 public interface Axis {
-    Axis f_252529_ = d -> new Quaternionf().rotationX((float) Math.toRadians(d));
-    Axis f_252403_ = d -> new Quaternionf().rotationZ((float) Math.toRadians(d));
+    Axis f_252529_ = degrees -> new Quaternionf().rotationX((float) Math.toRadians(degrees));
+    Axis f_252403_ = degrees -> new Quaternionf().rotationZ((float) Math.toRadians(degrees));
     Quaternionf m_252977_(float degrees);
 }

@@ -1,9 +1,8 @@
 // Minecraft stand-in.
 package net.minecraft.client;
-import net.minecraft.client.renderer.entity.ItemRenderer;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer();
     public static Minecraft m_91087_() { return INSTANCE; }
-    public ItemRenderer m_91291_() { return itemRenderer; }
+    public net.minecraft.client.renderer.entity.ItemRenderer m_91291_() { return itemRenderer; }
 }

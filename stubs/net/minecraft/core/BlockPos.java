@@ -2,5 +2,5 @@
 package net.minecraft.core;
 public record BlockPos(int m_123341_, int m_123342_, int m_123343_) {
     public BlockPos m_7495_() { return new BlockPos(m_123341_, m_123342_ - 1, m_123343_); }
-    public BlockPos m_121996_(BlockPos other) { return new BlockPos(m_123341_ - other.m_123341_, m_123342_ - other.m_123342_, m_123343_ - other.m_123343_); }
+    public BlockPos m_121996_(BlockPos o) { return new BlockPos(m_123341_ - o.m_123341_, m_123342_ - o.m_123342_, m_123343_ - o.m_123343_); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.resources;
 public record ResourceLocation(String m_135827_, String m_135815_) {
     public ResourceLocation(String id) { this(id.contains(":") ? id.split(":")[0] : "minecraft", id.substring(id.indexOf(':') + 1)); }
-    @Override public String toString() { return m_135827_ + ":" + m_135815_; }
+    public String toString() { return m_135827_ + ":" + m_135815_; }
 }

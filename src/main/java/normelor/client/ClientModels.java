@@ -6,19 +6,30 @@ import com.mojang.math.Axis;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.gui.screens.inventory.AnvilScreen;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -58,29 +69,21 @@ public final class ClientModels {
 
     @SubscribeEvent
     public static void packs(AddPackFindersEvent event) {
-        // The first original jar that reads is converted into the cache, which is added as a
-        // required client pack; a jar that fails to read is skipped.
-        if (event.getPackType() != PackType.CLIENT_RESOURCES) {
-            return;
-        }
+        // The first original jar that reads is cached and added as a required client pack; a jar
+        // that fails to read is skipped.
+        if (event.getPackType() != PackType.CLIENT_RESOURCES) return;
         Path game = FMLPaths.GAMEDIR.get();
         try {
             var definitions = LegacyAssets.definitions();
             for (Path jar : LegacyAssets.candidates(game.resolve("thaumcraft-originals"))) {
                 LegacyAssets.Loaded loaded;
-                try {
-                    loaded = LegacyAssets.read(jar, definitions);
-                } catch (IOException e) {
-                    LOGGER.warn("Skipping {}: {}", jar, e.getMessage());
-                    continue;
-                }
+                try { loaded = LegacyAssets.read(jar, definitions); }
+                catch (IOException e) { LOGGER.warn("Skipping {}: {}", jar, e.getMessage()); continue; }
                 var pack = new Pack("thaumicbases_originals", true, LegacyAssets.cache(game, loaded));
                 event.addRepositorySource(consumer -> consumer.accept(pack));
                 return;
             }
-        } catch (IOException e) {
-            LOGGER.error("Original assets not loaded", e);
-        }
+        } catch (IOException e) { LOGGER.error("Original assets not loaded", e); }
     }
 
     @SubscribeEvent
@@ -241,6 +244,128 @@ public final class ClientModels {
         public void m_6922_(NodeManipulator entity, float partialTick, PoseStack poses,
                 MultiBufferSource buffers, int light, int overlay) {
             NodeDeviceModels.render(true, entity.mode(), poses, buffers, light, overlay);
+        }
+    }
+
+    public static final class OverchanterScreen extends AbstractContainerScreen<Overchanter.Menu> {
+        public OverchanterScreen(Overchanter.Menu menu, Inventory inventory, Component title) {
+            super(menu, inventory, title);
+        }
+
+        @Override
+        protected void m_7286_(GuiGraphics graphics, float tick, int mouseX, int mouseY) {
+            graphics.m_280218_(new ResourceLocation("thaumicbases", "textures/gui/overchanter.png"), f_97735_,
+                    f_97736_, 0, 0, f_97726_, f_97727_);
+        }
+    }
+
+    public static final class RevolverScreen extends AbstractContainerScreen<Revolver.Menu> {
+        public RevolverScreen(Revolver.Menu menu, Inventory inventory, Component title) {
+            super(menu, inventory, title);
+        }
+
+        @Override
+        protected void m_7286_(GuiGraphics graphics, float tick, int mouseX, int mouseY) {
+            graphics.m_280218_(new ResourceLocation("thaumicbases", "textures/gui/revolver.png"), f_97735_,
+                    f_97736_, 0, 0, f_97726_, f_97727_);
+        }
+    }
+
+    public static final class MagicalAnvilScreen extends AnvilScreen {
+        public MagicalAnvilScreen(AnvilMenu menu, Inventory inventory, Component title) {
+            super(menu, inventory, title);
+        }
+    }
+
+    public static final class RevolverRenderer extends BlockEntityWithoutLevelRenderer {
+        public static final ResourceManagerReloadListener RELOAD = NodeDeviceModels.reload("revolver");
+
+        @Override
+        public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poses,
+                MultiBufferSource buffers, int light, int overlay) {
+            NodeDeviceModels.draw("revolver", "", poses, buffers, light, overlay);
+        }
+    }
+
+    public static final class BraceletRenderer extends BlockEntityWithoutLevelRenderer {
+        public static final ResourceManagerReloadListener RELOAD = NodeDeviceModels.reload("bracelet");
+
+        @Override
+        public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poses,
+                MultiBufferSource buffers, int light, int overlay) {
+            NodeDeviceModels.draw("bracelet", "", poses, buffers, light, overlay);
+        }
+    }
+
+    /** Wavefront OBJ models in thaumicbases:models/, read again on every resource reload. */
+    public static final class NodeDeviceModels {
+        // Model, then part ("" outside any part), then the corners of its quads: x, y, z, u, v.
+        private static final Map<String, Map<String, List<float[]>>> MODELS = new HashMap<>();
+
+        public static final ResourceManagerReloadListener RELOAD = reload("node_manipulator", "node_linker");
+
+        static ResourceManagerReloadListener reload(String... names) {
+            return manager -> {
+                for (String name : names) MODELS.put(name, read(manager, name));
+            };
+        }
+
+        private static Map<String, List<float[]>> read(ResourceManager manager, String name) {
+            var parts = new HashMap<String, List<float[]>>();
+            var points = Map.of("v", new ArrayList<float[]>(), "vt", new ArrayList<float[]>());
+            String part = "";
+            try (var reader = manager.m_215597_(new ResourceLocation("thaumicbases", "models/" + name + ".obj"))) {
+                for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                    String[] words = line.trim().split("\\s+");
+                    if (points.containsKey(words[0])) {
+                        points.get(words[0]).add(new float[] {Float.parseFloat(words[1]), Float.parseFloat(words[2]),
+                                words.length > 3 ? Float.parseFloat(words[3]) : 0});
+                    } else if (words[0].equals("g") || words[0].equals("o")) {
+                        part = words.length > 1 ? words[1] : "";
+                    } else if (words[0].equals("f")) {
+                        // A triangle repeats its last corner; OBJ counts v from the bottom.
+                        for (int i = 1; i < 5; i++) {
+                            String[] index = words[Math.min(i, words.length - 1)].split("/");
+                            float[] p = points.get("v").get(Integer.parseInt(index[0]) - 1);
+                            float[] uv = index.length > 1 && !index[1].isEmpty()
+                                    ? points.get("vt").get(Integer.parseInt(index[1]) - 1) : new float[2];
+                            parts.computeIfAbsent(part, key -> new ArrayList<>())
+                                    .add(new float[] {p[0], p[1], p[2], uv[0], 1 - uv[1]});
+                        }
+                    }
+                }
+            } catch (IOException missing) {
+                return Map.of();
+            }
+            return parts;
+        }
+
+        public static void render(boolean manipulator, String mode, PoseStack poses, MultiBufferSource buffers,
+                int light, int overlay) {
+            draw(manipulator ? "node_manipulator" : "node_linker", manipulator ? mode : "", poses, buffers, light,
+                    overlay);
+        }
+
+        /** Draws the faces outside any part and those of the part, with the model's texture. */
+        static void draw(String name, String part, PoseStack poses, MultiBufferSource buffers, int light,
+                int overlay) {
+            var buffer = buffers.m_6299_(RenderType.m_110452_(
+                    new ResourceLocation("thaumicbases", "textures/models/" + name + ".png")));
+            var pose = poses.m_85850_();
+            var model = MODELS.getOrDefault(name, Map.of());
+            var corners = new ArrayList<>(model.getOrDefault("", List.of()));
+            if (!part.isEmpty()) corners.addAll(model.getOrDefault(part, List.of()));
+            var normal = new Vector3f();
+            for (int i = 0; i < corners.size(); i++) {
+                float[] v = corners.get(i);
+                if (i % 4 == 0) {
+                    normal = new Vector3f(corners.get(i + 1)).sub(new Vector3f(v))
+                            .cross(new Vector3f(corners.get(i + 2)).sub(new Vector3f(v))).normalize();
+                }
+                buffer.m_252986_(pose.m_252922_(), v[0], v[1], v[2]).m_6122_(255, 255, 255, 255).m_7421_(v[3], v[4])
+                        .m_86008_(overlay).m_85969_(light).m_252939_(pose.m_252943_(), normal.x, normal.y, normal.z)
+                        .m_5752_();
+            }
         }
     }
 

@@ -1,12 +1,11 @@
-// Minecraft stand-in. Records each vertex: x, y, z, u, v, overlay, light.
+// Minecraft stand-in. Records x, y, z, u, v, overlay and light of each vertex.
 package com.mojang.blaze3d.vertex;
-import java.util.*;
 import org.joml.*;
 public class VertexConsumer {
-    public final List<float[]> vertices = new ArrayList<>();
+    public final java.util.List<float[]> vertices = new java.util.ArrayList<>();
     private float[] last;
     public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {
-        var p = pose.transformPosition(new Vector3f(x, y, z));
+        var p = pose.transformPosition(x, y, z, new Vector3f());
         vertices.add(last = new float[] {p.x, p.y, p.z, 0, 0, 0, 0});
         return this;
     }

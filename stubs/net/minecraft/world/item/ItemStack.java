@@ -1,15 +1,12 @@
 // Minecraft stand-in.
 package net.minecraft.world.item;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.ForgeRegistries;
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);
     private final Item item;
     private int damage;
     public ItemStack(Item item) { this.item = item; }
-    public static ItemStack m_41712_(CompoundTag tag) {
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(tag.m_128461_("id")));
+    public static ItemStack m_41712_(net.minecraft.nbt.CompoundTag tag) {
+        Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(tag.m_128461_("id")));
         return item == null ? f_41583_ : new ItemStack(item);
     }
     public Item m_41720_() { return item; }

@@ -3,12 +3,11 @@ package net.minecraftforge.client.event;
 import java.util.*;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.block.entity.*;
 public class EntityRenderersEvent {
     public static class RegisterRenderers {
-        public final Map<Object, Object> entities = new HashMap<>(), blockEntities = new HashMap<>();
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> p) { entities.put(type, p); }
-        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> p) { blockEntities.put(type, p); }
+        public final Map<Object, EntityRendererProvider> entities = new HashMap<>();
+        public final Map<Object, BlockEntityRendererProvider> blockEntities = new HashMap<>();
+        public void registerEntityRenderer(Object type, EntityRendererProvider provider) { entities.put(type, provider); }
+        public void registerBlockEntityRenderer(Object type, BlockEntityRendererProvider provider) { blockEntities.put(type, provider); }
     }
 }

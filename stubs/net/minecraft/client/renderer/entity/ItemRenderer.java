@@ -1,15 +1,13 @@
-// Minecraft stand-in. Records each item drawn, then draws one that has a custom renderer with it.
+// Minecraft stand-in. Records each item drawn; draws one with a custom renderer with it.
 package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.*;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.item.*;
 import org.joml.Matrix4f;
 public class ItemRenderer {
-    public final List<Drawn> drawn = new ArrayList<>();
+    public final java.util.List<Drawn> drawn = new java.util.ArrayList<>();
     public record Drawn(ItemStack stack, Matrix4f pose, int light, int seed) {}
     public void m_269128_(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack poses,
-            MultiBufferSource buffers, net.minecraft.world.level.Level level, int seed) {
+            net.minecraft.client.renderer.MultiBufferSource buffers, net.minecraft.world.level.Level level, int seed) {
         drawn.add(new Drawn(stack, new Matrix4f(poses.m_85850_().m_252922_()), light, seed));
         var custom = stack.m_41720_().renderProperties;
         if (custom != null) custom.getCustomRenderer().m_108829_(stack, context, poses, buffers, light, overlay);

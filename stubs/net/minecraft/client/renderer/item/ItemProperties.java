@@ -6,6 +6,6 @@ import net.minecraft.world.item.Item;
 public class ItemProperties {
     public static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
     public static void register(Item item, ResourceLocation id, ClampedItemPropertyFunction property) {
-        PROPERTIES.computeIfAbsent(item, k -> new HashMap<>()).put(id, property);
+        PROPERTIES.computeIfAbsent(item, key -> new HashMap<>()).put(id, property);
     }
 }
