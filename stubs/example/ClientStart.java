@@ -8,7 +8,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import normelor.client.ClientModels;
 public class ClientStart {
     public static void main(String[] args) {
-        net.minecraftforge.fml.loading.FMLPaths.GAMEDIR.path = java.nio.file.Path.of(args[0]);
+        net.minecraft.client.Minecraft.m_91087_().f_91069_ = new java.io.File(args[0]);
         new normelor.ThaumicBases();
         var packs = new net.minecraftforge.event.AddPackFindersEvent(net.minecraft.server.packs.PackType.CLIENT_RESOURCES);
         ClientModels.packs(packs);

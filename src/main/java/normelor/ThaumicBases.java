@@ -1,13 +1,12 @@
 package normelor;
 
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod("thaumicbases")
 public final class ThaumicBases {
     public ThaumicBases() {
-        IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+        var bus = FMLJavaModLoadingContext.get().getModEventBus();
         Content.ITEMS.register(bus);
         Content.BLOCK_ENTITIES.register(bus);
         Content.ENTITIES.register(bus);

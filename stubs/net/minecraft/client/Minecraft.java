@@ -1,8 +1,10 @@
 // Minecraft stand-in.
 package net.minecraft.client;
+import net.minecraft.client.renderer.entity.ItemRenderer;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer();
+    public java.io.File f_91069_;
+    private final ItemRenderer itemRenderer = new ItemRenderer();
     public static Minecraft m_91087_() { return INSTANCE; }
-    public net.minecraft.client.renderer.entity.ItemRenderer m_91291_() { return itemRenderer; }
+    public ItemRenderer m_91291_() { return itemRenderer; }
 }

@@ -1,4 +1,4 @@
-// Forge stand-in. Each pack source adds its packs at once.
+// Forge stand-in. A pack source adds its packs at once.
 package net.minecraftforge.event;
 import java.util.function.Consumer;
 import net.minecraft.server.packs.repository.Pack;

@@ -1,8 +1,9 @@
-// Forge stand-in.
+// Forge stand-in: the registries, each holding what is registered by name.
 package net.minecraftforge.registries;
-public class ForgeRegistries {
-    public static final IForgeRegistry<net.minecraft.world.item.Item> ITEMS = new IForgeRegistry<>();
-    public static final IForgeRegistry<net.minecraft.world.level.block.entity.BlockEntityType<?>> BLOCK_ENTITY_TYPES = new IForgeRegistry<>();
-    public static final IForgeRegistry<net.minecraft.world.entity.EntityType<?>> ENTITY_TYPES = new IForgeRegistry<>();
-    public static final IForgeRegistry<net.minecraft.world.inventory.MenuType<?>> MENU_TYPES = new IForgeRegistry<>();
+import net.minecraft.resources.ResourceLocation;
+public class ForgeRegistries<V> extends java.util.LinkedHashMap<ResourceLocation, V> {
+    public static final ForgeRegistries<net.minecraft.world.item.Item> ITEMS = new ForgeRegistries<>();
+    public static final ForgeRegistries<Object> BLOCK_ENTITY_TYPES = new ForgeRegistries<>(), ENTITY_TYPES = new ForgeRegistries<>(),
+            MENU_TYPES = new ForgeRegistries<>();
+    public V getValue(ResourceLocation id) { return get(id); }
 }

@@ -40,7 +40,6 @@ import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.joml.Vector3f;
 import org.slf4j.Logger;
@@ -72,7 +71,7 @@ public final class ClientModels {
         // The first original jar that reads is cached and added as a required client pack; a jar
         // that fails to read is skipped.
         if (event.getPackType() != PackType.CLIENT_RESOURCES) return;
-        Path game = FMLPaths.GAMEDIR.get();
+        Path game = Minecraft.m_91087_().f_91069_.toPath();
         try {
             var definitions = LegacyAssets.definitions();
             for (Path jar : LegacyAssets.candidates(game.resolve("thaumcraft-originals"))) {

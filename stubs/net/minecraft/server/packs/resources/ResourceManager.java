@@ -2,12 +2,9 @@
 package net.minecraft.server.packs.resources;
 import java.io.*;
 import java.nio.file.*;
-import net.minecraft.server.packs.repository.Pack;
-public class ResourceManager {
-    private final java.util.List<Pack> packs;
-    public ResourceManager(java.util.List<Pack> packs) { this.packs = packs; }
+public record ResourceManager(java.util.List<net.minecraft.server.packs.repository.Pack> packs) {
     public BufferedReader m_215597_(net.minecraft.resources.ResourceLocation id) throws IOException {
-        for (Pack pack : packs) {
+        for (var pack : packs) {
             Path file = pack.root().resolve("assets/" + id.m_135827_() + "/" + id.m_135815_());
             if (Files.isRegularFile(file)) return Files.newBufferedReader(file);
         }

@@ -1,7 +1,0 @@
-// Forge stand-in.
-package net.minecraftforge.fml.loading;
-public enum FMLPaths {
-    GAMEDIR;
-    public java.nio.file.Path path;
-    public java.nio.file.Path get() { return path; }
-}
