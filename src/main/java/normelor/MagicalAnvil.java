@@ -2,7 +2,6 @@ package normelor;
 
 import net.minecraft.world.item.ItemStack;
 
-/** The thaumic and void anvils. */
 public final class MagicalAnvil {
     /** The damage stage that the stack holds, 0 when none. */
     public static float itemDamage(ItemStack stack) { return stack.m_41773_(); }

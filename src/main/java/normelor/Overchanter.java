@@ -7,7 +7,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-/** A one-slot container. */
 public class Overchanter extends BlockEntity {
     private ItemStack stack = ItemStack.f_41583_;
 

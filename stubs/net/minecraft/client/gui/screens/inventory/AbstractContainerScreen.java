@@ -6,5 +6,4 @@ public class AbstractContainerScreen<T extends net.minecraft.world.inventory.Abs
     protected int f_97735_, f_97736_, f_97726_ = 176, f_97727_ = 166;
     public AbstractContainerScreen(T menu, net.minecraft.world.entity.player.Inventory inventory, net.minecraft.network.chat.Component title) { f_97732_ = menu; }
     protected void m_7286_(GuiGraphics graphics, float tick, int mouseX, int mouseY) {}
-    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float tick) { m_7286_(graphics, tick, mouseX, mouseY); }
 }
