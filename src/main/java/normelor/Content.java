@@ -2,6 +2,7 @@ package normelor;
 
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
@@ -25,23 +26,23 @@ public final class Content {
     public static final List<String> CRYSTALS = List.of("aer_crystal", "terra_crystal", "ignis_crystal",
             "aqua_crystal", "ordo_crystal", "perditio_crystal");
 
-    public static final RegistryObject<BlockEntityType<Overchanter>> OVERCHANTER =
+    public static final Supplier<BlockEntityType<Overchanter>> OVERCHANTER =
             BLOCK_ENTITIES.register("overchanter", BlockEntityType::new);
-    public static final RegistryObject<BlockEntityType<NodeManipulator>> MANIPULATOR =
+    public static final Supplier<BlockEntityType<NodeManipulator>> MANIPULATOR =
             BLOCK_ENTITIES.register("node_manipulator", BlockEntityType::new);
-    public static final RegistryObject<BlockEntityType<NodeLinker>> LINKER =
+    public static final Supplier<BlockEntityType<NodeLinker>> LINKER =
             BLOCK_ENTITIES.register("node_linker", BlockEntityType::new);
-    public static final RegistryObject<BlockEntityType<EntityDeconstructor>> DECONSTRUCTOR =
+    public static final Supplier<BlockEntityType<EntityDeconstructor>> DECONSTRUCTOR =
             BLOCK_ENTITIES.register("entity_deconstructor", BlockEntityType::new);
-    public static final RegistryObject<EntityType<RevolverBullet>> REVOLVER_BULLET =
+    public static final Supplier<EntityType<RevolverBullet>> REVOLVER_BULLET =
             ENTITIES.register("revolver_bullet", EntityType::new);
-    public static final RegistryObject<MenuType<Overchanter.Menu>> OVERCHANTER_MENU =
+    public static final Supplier<MenuType<Overchanter.Menu>> OVERCHANTER_MENU =
             MENUS.register("overchanter", () -> new MenuType<>(Overchanter.Menu::new));
-    public static final RegistryObject<MenuType<Revolver.Menu>> REVOLVER_MENU =
+    public static final Supplier<MenuType<Revolver.Menu>> REVOLVER_MENU =
             MENUS.register("revolver", () -> new MenuType<>(Revolver.Menu::new));
-    public static final RegistryObject<MenuType<AnvilMenu>> THAUMIC_ANVIL_MENU =
+    public static final Supplier<MenuType<AnvilMenu>> THAUMIC_ANVIL_MENU =
             MENUS.register("thaumic_anvil", () -> new MenuType<>(AnvilMenu::new));
-    public static final RegistryObject<MenuType<AnvilMenu>> VOID_ANVIL_MENU =
+    public static final Supplier<MenuType<AnvilMenu>> VOID_ANVIL_MENU =
             MENUS.register("void_anvil", () -> new MenuType<>(AnvilMenu::new));
 
     static {

@@ -1,15 +1,18 @@
 // Forge stand-in. Registering on the bus creates the entries, in order, into the registry.
 package net.minecraftforge.registries;
 import java.util.*;
-public record DeferredRegister<T>(Map<Object, ? super T> registry, String modid, List<Runnable> entries) {
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+public record DeferredRegister<T>(Map<ResourceLocation, ? super T> registry, String modid, Map<ResourceLocation, Supplier<?>> entries) {
+    public static <T> DeferredRegister<T> create(Map<ResourceLocation, ? super T> registry, String modid) {
+        return new DeferredRegister<>(registry, modid, new LinkedHashMap<>());
+    }
     @SuppressWarnings("unchecked")
-    public static <T> DeferredRegister<T> create(Map<?, ? super T> registry, String modid) {
-        return new DeferredRegister<>((Map<Object, ? super T>) registry, modid, new ArrayList<>());
+    public <I extends T> Supplier<I> register(String name, Supplier<? extends I> supplier) {
+        var id = new ResourceLocation(modid, name);
+        entries.put(id, supplier);
+        return () -> (I) registry.get(id);
     }
-    public <I extends T> RegistryObject<I> register(String name, java.util.function.Supplier<? extends I> supplier) {
-        var object = new RegistryObject<I>();
-        entries.add(() -> registry.put(new net.minecraft.resources.ResourceLocation(modid, name), object.value = supplier.get()));
-        return object;
-    }
-    public void register(net.minecraftforge.eventbus.api.IEventBus bus) { entries.forEach(Runnable::run); }
+    @SuppressWarnings("unchecked")
+    public void register(net.minecraftforge.eventbus.api.IEventBus bus) { entries.forEach((id, entry) -> registry.put(id, (T) entry.get())); }
 }

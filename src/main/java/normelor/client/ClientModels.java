@@ -300,7 +300,6 @@ public final class ClientModels {
     public static final class NodeDeviceModels {
         // Model, then part ("" outside any part), then the corners of its quads: x, y, z, u, v.
         private static final Map<String, Map<String, List<float[]>>> MODELS = new HashMap<>();
-
         public static final ResourceManagerReloadListener RELOAD = reload("node_manipulator", "node_linker");
 
         static ResourceManagerReloadListener reload(String... names) {
@@ -309,61 +308,54 @@ public final class ClientModels {
             };
         }
 
+        /** A model that can't be read has no faces. */
         private static Map<String, List<float[]>> read(ResourceManager manager, String name) {
-            var parts = new HashMap<String, List<float[]>>();
+            var model = new HashMap<String, List<float[]>>();
             var points = Map.of("v", new ArrayList<float[]>(), "vt", new ArrayList<float[]>());
-            String part = "";
+            var part = "";
             try (var reader = manager.m_215597_(new ResourceLocation("thaumicbases", "models/" + name + ".obj"))) {
-                for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                for (String line; (line = reader.readLine()) != null; ) {
                     String[] words = line.trim().split("\\s+");
                     if (points.containsKey(words[0])) {
-                        points.get(words[0]).add(new float[] {Float.parseFloat(words[1]), Float.parseFloat(words[2]),
-                                words.length > 3 ? Float.parseFloat(words[3]) : 0});
+                        var point = new float[3];
+                        for (int i = 1; i < words.length; i++) point[i - 1] = Float.parseFloat(words[i]);
+                        points.get(words[0]).add(point);
                     } else if (words[0].equals("g") || words[0].equals("o")) {
                         part = words.length > 1 ? words[1] : "";
                     } else if (words[0].equals("f")) {
                         // A triangle repeats its last corner; OBJ counts v from the bottom.
                         for (int i = 1; i < 5; i++) {
-                            String[] index = words[Math.min(i, words.length - 1)].split("/");
+                            String[] index = (words[Math.min(i, words.length - 1)] + "//").split("/", -1);
                             float[] p = points.get("v").get(Integer.parseInt(index[0]) - 1);
-                            float[] uv = index.length > 1 && !index[1].isEmpty()
-                                    ? points.get("vt").get(Integer.parseInt(index[1]) - 1) : new float[2];
-                            parts.computeIfAbsent(part, key -> new ArrayList<>())
-                                    .add(new float[] {p[0], p[1], p[2], uv[0], 1 - uv[1]});
+                            float[] uv = index[1].isEmpty() ? new float[2] : points.get("vt").get(Integer.parseInt(index[1]) - 1);
+                            model.computeIfAbsent(part, key -> new ArrayList<>()).add(new float[] {p[0], p[1], p[2], uv[0], 1 - uv[1]});
                         }
                     }
                 }
             } catch (IOException missing) {
                 return Map.of();
             }
-            return parts;
+            return model;
         }
 
-        public static void render(boolean manipulator, String mode, PoseStack poses, MultiBufferSource buffers,
-                int light, int overlay) {
-            draw(manipulator ? "node_manipulator" : "node_linker", manipulator ? mode : "", poses, buffers, light,
-                    overlay);
+        public static void render(boolean manipulator, String mode, PoseStack poses, MultiBufferSource buffers, int light,
+                int overlay) {
+            draw(manipulator ? "node_manipulator" : "node_linker", manipulator ? mode : "", poses, buffers, light, overlay);
         }
 
         /** Draws the faces outside any part and those of the part, with the model's texture. */
-        static void draw(String name, String part, PoseStack poses, MultiBufferSource buffers, int light,
-                int overlay) {
-            var buffer = buffers.m_6299_(RenderType.m_110452_(
-                    new ResourceLocation("thaumicbases", "textures/models/" + name + ".png")));
+        static void draw(String name, String part, PoseStack poses, MultiBufferSource buffers, int light, int overlay) {
+            var buffer = buffers.m_6299_(RenderType.m_110452_(new ResourceLocation("thaumicbases", "textures/models/" + name + ".png")));
             var pose = poses.m_85850_();
             var model = MODELS.getOrDefault(name, Map.of());
             var corners = new ArrayList<>(model.getOrDefault("", List.of()));
             if (!part.isEmpty()) corners.addAll(model.getOrDefault(part, List.of()));
-            var normal = new Vector3f();
             for (int i = 0; i < corners.size(); i++) {
-                float[] v = corners.get(i);
-                if (i % 4 == 0) {
-                    normal = new Vector3f(corners.get(i + 1)).sub(new Vector3f(v))
-                            .cross(new Vector3f(corners.get(i + 2)).sub(new Vector3f(v))).normalize();
-                }
+                float[] v = corners.get(i), a = corners.get(i - i % 4);
+                var normal = new Vector3f(corners.get(i - i % 4 + 1)).sub(a[0], a[1], a[2])
+                        .cross(new Vector3f(corners.get(i - i % 4 + 2)).sub(a[0], a[1], a[2])).normalize();
                 buffer.m_252986_(pose.m_252922_(), v[0], v[1], v[2]).m_6122_(255, 255, 255, 255).m_7421_(v[3], v[4])
-                        .m_86008_(overlay).m_85969_(light).m_252939_(pose.m_252943_(), normal.x, normal.y, normal.z)
-                        .m_5752_();
+                        .m_86008_(overlay).m_85969_(light).m_252939_(pose.m_252943_(), normal.x, normal.y, normal.z).m_5752_();
             }
         }
     }

@@ -10,6 +10,8 @@ import java.util.zip.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -24,12 +26,13 @@ import normelor.resources.LegacyAssets;
 import org.junit.jupiter.api.*;
 import tc4revival.content.AuraNodeBlockEntity;
 
+@SuppressWarnings("unchecked")
 class ClientModelsTest {
-    static final List<net.minecraft.client.renderer.entity.ItemRenderer.Drawn> DRAWN = Minecraft.m_91087_().m_91291_().drawn;
+    final List<net.minecraft.client.renderer.entity.ItemRenderer.Drawn> drawn = Minecraft.m_91087_().m_91291_().drawn;
     final Map<RenderType, VertexConsumer> buffers = new HashMap<>();
     final Level level = new Level();
 
-    /** Starts the client with a broken original jar and, after it, one that reads. */
+    // A broken original jar, then one that reads.
     @BeforeAll
     static void start() throws Exception {
         Path game = Files.createTempDirectory("game"), originals = Files.createDirectory(game.resolve("thaumcraft-originals"));
@@ -44,33 +47,30 @@ class ClientModelsTest {
         ClientStart.main(new String[] {game.toString()});
     }
 
-    /** The vertices drawn with the model's texture, or as lines. */
-    int drawn(String model) {
-        return buffers.getOrDefault(model == null ? RenderType.m_110504_() : RenderType.m_110452_(new ResourceLocation(
-                "thaumicbases", "textures/models/" + model + ".png")), new VertexConsumer()).vertices.size();
+    int vertices(String model) {
+        return buffers.computeIfAbsent(model == null ? RenderType.m_110504_() : RenderType.m_110452_(new ResourceLocation(
+                "thaumicbases", "textures/models/" + model + ".png")), type -> new VertexConsumer()).vertices.size();
     }
 
-    /** Renders the entity once it loads {key: value}. */
-    @SuppressWarnings("unchecked")
     void render(BlockEntity entity, String key, Object value) {
         var tag = new CompoundTag();
         tag.put(key, value);
         entity.m_142466_(tag);
         level.m_151523_(entity);
-        DRAWN.clear();
+        drawn.clear();
         buffers.clear();
-        ClientStart.RENDERERS.blockEntities.get(entity.type).create(null).m_6922_(entity, 0, new PoseStack(),
-                type -> buffers.computeIfAbsent(type, k -> new VertexConsumer()), 7, 9);
+        ((BlockEntityRenderer<BlockEntity>) ClientStart.RENDERERS.blockEntities.get(entity.type).apply(null))
+                .m_6922_(entity, 0, new PoseStack(), type -> buffers.computeIfAbsent(type, k -> new VertexConsumer()), 7, 9);
     }
 
     @Test
     void modelsAreReadFromTheConvertedPackOnEveryReload() {
         // The manipulator draws its body and its mode's part, the revolver its body; nothing once no pack has them.
-        for (int vertices : new int[] {8, 0}) {
+        for (int count : new int[] {8, 0}) {
             render(new NodeManipulator(null), "mode", "open");
             Minecraft.m_91087_().m_91291_().m_269128_(new ItemStack(Content.item("revolver")), null, 7, 9, new PoseStack(),
                     type -> buffers.computeIfAbsent(type, k -> new VertexConsumer()), level, 0);
-            assertEquals(List.of(vertices, vertices / 2), List.of(drawn("node_manipulator"), drawn("revolver")));
+            assertEquals(List.of(count, count / 2), List.of(vertices("node_manipulator"), vertices("revolver")));
             ClientStart.RELOAD.listeners.forEach(listener -> listener.m_6213_(new ResourceManager(List.of())));
         }
     }
@@ -90,27 +90,26 @@ class ClientModelsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     void renderersDrawWhatTheirEntitiesHold() {
-        assertEquals("minecraft:textures/atlas/blocks.png", ClientStart.RENDERERS.entities.get(Content.REVOLVER_BULLET.get())
-                .create(null).m_5478_(null).toString());
+        assertEquals("minecraft:textures/atlas/blocks.png", ((EntityRenderer<?>) ClientStart.RENDERERS.entities
+                .get(Content.REVOLVER_BULLET.get()).apply(null)).m_5478_(null).toString());
         var item = new CompoundTag();
         item.put("id", "thaumicbases:aer_crystal");
         render(new Overchanter(null), "Item", item);
-        assertEquals(0.77F, DRAWN.get(0).pose().m31());
+        assertEquals(0.77F, drawn.get(0).pose().m31());
         render(new Overchanter(null), "", "");
-        assertEquals(List.of(), DRAWN);
+        assertEquals(List.of(), drawn);
         render(new EntityDeconstructor(null), "crystals", 0b100101);
-        assertEquals(List.of(0, 2, 5), DRAWN.stream().map(drawn -> drawn.seed()).toList());
-        var donor = new CompoundTag();
-        donor.putAll(Map.of("X", 3, "Y", 1));
+        assertEquals(List.of(0, 2, 5), drawn.stream().map(d -> d.seed()).toList());
         level.m_151523_(new AuraNodeBlockEntity(new BlockPos(0, 0, 0)));
         level.m_151523_(new AuraNodeBlockEntity(new BlockPos(3, 0, 0)));
+        var donor = new CompoundTag();
+        donor.putAll(Map.of("X", 3, "Y", 1));
         // The beam's three lines are drawn only while the donor has no donor itself.
-        for (int lines : new int[] {6, 0}) {
-            render(new NodeLinker(new BlockPos(3, 1, 0)), lines == 0 ? "donor" : "", donor);
+        for (int count : new int[] {6, 0}) {
+            render(new NodeLinker(new BlockPos(3, 1, 0)), count == 0 ? "donor" : "", donor);
             render(new NodeLinker(new BlockPos(0, 1, 0)), "donor", donor);
-            assertEquals(lines, drawn(null));
+            assertEquals(count, vertices(null));
         }
     }
 }

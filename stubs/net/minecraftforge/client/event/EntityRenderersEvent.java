@@ -1,13 +1,11 @@
-// Forge stand-in.
+// Forge stand-in. A renderer provider takes the renderers' context.
 package net.minecraftforge.client.event;
 import java.util.*;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import java.util.function.Function;
 public class EntityRenderersEvent {
     public static class RegisterRenderers {
-        public final Map<Object, EntityRendererProvider> entities = new HashMap<>();
-        public final Map<Object, BlockEntityRendererProvider> blockEntities = new HashMap<>();
-        public void registerEntityRenderer(Object type, EntityRendererProvider provider) { entities.put(type, provider); }
-        public void registerBlockEntityRenderer(Object type, BlockEntityRendererProvider provider) { blockEntities.put(type, provider); }
+        public final Map<Object, Function<Object, ?>> entities = new HashMap<>(), blockEntities = new HashMap<>();
+        public void registerEntityRenderer(Object type, Function<Object, ?> provider) { entities.put(type, provider); }
+        public void registerBlockEntityRenderer(Object type, Function<Object, ?> provider) { blockEntities.put(type, provider); }
     }
 }
