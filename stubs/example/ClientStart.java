@@ -1,8 +1,6 @@
 // Example: does Forge's part at a client start on the game directory given as its argument.
 package example;
 import java.util.Map;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.registries.ForgeRegistries;
 import normelor.client.ClientModels;
@@ -21,8 +19,8 @@ public class ClientStart {
         setup.work.forEach(Runnable::run);
         ClientModels.renderers(RENDERERS);
         System.out.println("packs added: " + packs.packs + "\nreload listeners run: " + RELOAD.listeners.size());
-        print("screen", ForgeRegistries.MENU_TYPES, MenuScreens.SCREENS);
-        print("item properties", ForgeRegistries.ITEMS, ItemProperties.PROPERTIES);
+        print("screen", ForgeRegistries.MENU_TYPES, net.minecraft.client.gui.screens.MenuScreens.SCREENS);
+        print("item properties", ForgeRegistries.ITEMS, net.minecraft.client.renderer.item.ItemProperties.PROPERTIES);
         print("renderer", ForgeRegistries.ENTITY_TYPES, RENDERERS.entities);
         print("renderer", ForgeRegistries.BLOCK_ENTITY_TYPES, RENDERERS.blockEntities);
     }

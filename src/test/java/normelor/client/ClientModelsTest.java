@@ -1,6 +1,6 @@
 package normelor.client;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.Assert.*;
 
 import com.mojang.blaze3d.vertex.*;
 import example.ClientStart;
@@ -9,7 +9,7 @@ import java.util.*;
 import java.util.zip.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
@@ -23,18 +23,19 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import normelor.*;
 import normelor.resources.LegacyAssets;
-import org.junit.jupiter.api.*;
+import org.junit.*;
 import tc4revival.content.AuraNodeBlockEntity;
 
 @SuppressWarnings("unchecked")
-class ClientModelsTest {
+public class ClientModelsTest {
     final List<net.minecraft.client.renderer.entity.ItemRenderer.Drawn> drawn = Minecraft.m_91087_().m_91291_().drawn;
     final Map<RenderType, VertexConsumer> buffers = new HashMap<>();
+    final MultiBufferSource source = type -> buffers.computeIfAbsent(type, key -> new VertexConsumer());
     final Level level = new Level();
 
-    // A broken original jar, then one that reads.
-    @BeforeAll
-    static void start() throws Exception {
+    /** Starts the client with a broken original jar and, after it, one that reads. */
+    @BeforeClass
+    public static void start() throws Exception {
         Path game = Files.createTempDirectory("game"), originals = Files.createDirectory(game.resolve("thaumcraft-originals"));
         Files.writeString(originals.resolve("a.jar"), "broken");
         try (var zip = new ZipOutputStream(Files.newOutputStream(originals.resolve("b.jar")))) {
@@ -48,8 +49,8 @@ class ClientModelsTest {
     }
 
     int vertices(String model) {
-        return buffers.computeIfAbsent(model == null ? RenderType.m_110504_() : RenderType.m_110452_(new ResourceLocation(
-                "thaumicbases", "textures/models/" + model + ".png")), type -> new VertexConsumer()).vertices.size();
+        return source.m_6299_(model == null ? RenderType.m_110504_() : RenderType.m_110452_(
+                new ResourceLocation("thaumicbases", "textures/models/" + model + ".png"))).vertices;
     }
 
     void render(BlockEntity entity, String key, Object value) {
@@ -60,43 +61,42 @@ class ClientModelsTest {
         drawn.clear();
         buffers.clear();
         ((BlockEntityRenderer<BlockEntity>) ClientStart.RENDERERS.blockEntities.get(entity.type).apply(null))
-                .m_6922_(entity, 0, new PoseStack(), type -> buffers.computeIfAbsent(type, k -> new VertexConsumer()), 7, 9);
+                .m_6922_(entity, 0, new PoseStack(), source, 7, 9);
     }
 
     @Test
-    void modelsAreReadFromTheConvertedPackOnEveryReload() {
-        // The manipulator draws its body and its mode's part, the revolver its body; nothing once no pack has them.
+    public void modelsAreReadFromTheConvertedPackOnEveryReload() {
         for (int count : new int[] {8, 0}) {
             render(new NodeManipulator(null), "mode", "open");
             Minecraft.m_91087_().m_91291_().m_269128_(new ItemStack(Content.item("revolver")), null, 7, 9, new PoseStack(),
-                    type -> buffers.computeIfAbsent(type, k -> new VertexConsumer()), level, 0);
+                    source, level, 0);
             assertEquals(List.of(count, count / 2), List.of(vertices("node_manipulator"), vertices("revolver")));
             ClientStart.RELOAD.listeners.forEach(listener -> listener.m_6213_(new ResourceManager(List.of())));
         }
     }
 
     @Test
-    void screensOpenOnceTheSetupWorkRunsAndAnvilsTellTheirDamage() {
+    public void screensOpenOnceTheSetupWorkRunsAndAnvilsTellTheirDamage() {
         MenuScreens.SCREENS.clear();
         var setup = new FMLClientSetupEvent();
         ClientModels.setup(setup);
         assertEquals(Map.of(), MenuScreens.SCREENS);
         setup.work.forEach(Runnable::run);
-        assertInstanceOf(ClientModels.RevolverScreen.class, MenuScreens.create(Content.REVOLVER_MENU.get(), 1, null, null));
+        assertTrue(MenuScreens.create(Content.REVOLVER_MENU.get(), 1, null, null) instanceof ClientModels.RevolverScreen);
         var anvil = new ItemStack(Content.item("void_anvil"));
         anvil.m_41721_(2);
         assertEquals(2, ItemProperties.PROPERTIES.get(anvil.m_41720_())
-                .get(new ResourceLocation("thaumicbases", "anvil_damage")).unclampedCall(anvil, level, null, 0));
+                .get(new ResourceLocation("thaumicbases", "anvil_damage")).unclampedCall(anvil, level, null, 0), 0);
     }
 
     @Test
-    void renderersDrawWhatTheirEntitiesHold() {
+    public void renderersDrawWhatTheirEntitiesHold() {
         assertEquals("minecraft:textures/atlas/blocks.png", ((EntityRenderer<?>) ClientStart.RENDERERS.entities
                 .get(Content.REVOLVER_BULLET.get()).apply(null)).m_5478_(null).toString());
         var item = new CompoundTag();
         item.put("id", "thaumicbases:aer_crystal");
         render(new Overchanter(null), "Item", item);
-        assertEquals(0.77F, drawn.get(0).pose().m31());
+        assertEquals(0.77F, drawn.get(0).pose().m31(), 0);
         render(new Overchanter(null), "", "");
         assertEquals(List.of(), drawn);
         render(new EntityDeconstructor(null), "crystals", 0b100101);
@@ -105,11 +105,11 @@ class ClientModelsTest {
         level.m_151523_(new AuraNodeBlockEntity(new BlockPos(3, 0, 0)));
         var donor = new CompoundTag();
         donor.putAll(Map.of("X", 3, "Y", 1));
-        // The beam's three lines are drawn only while the donor has no donor itself.
-        for (int count : new int[] {6, 0}) {
-            render(new NodeLinker(new BlockPos(3, 1, 0)), count == 0 ? "donor" : "", donor);
+        for (int lines : new int[] {6, 0}) {
+            // No beam once the donor has a donor itself.
+            render(new NodeLinker(new BlockPos(3, 1, 0)), lines == 0 ? "donor" : "", donor);
             render(new NodeLinker(new BlockPos(0, 1, 0)), "donor", donor);
-            assertEquals(count, vertices(null));
+            assertEquals(lines, vertices(null));
         }
     }
 }

@@ -1,3 +1,3 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity;
-public class EntityType<T extends Entity> {}
+public class EntityType<T> {}

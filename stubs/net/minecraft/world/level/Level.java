@@ -1,4 +1,4 @@
-// Minecraft stand-in. Every position is loaded.
+// Minecraft stand-in.
 package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;

@@ -7,7 +7,6 @@ import net.minecraft.world.inventory.*;
 public class MenuScreens {
     public static final java.util.Map<MenuType<?>, ScreenConstructor> SCREENS = new java.util.HashMap<>();
     public static <M extends AbstractContainerMenu> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M> screen) { SCREENS.put(type, screen); }
-    /** Opens a menu of the type and the screen registered for it. */
     public static AbstractContainerScreen<?> create(MenuType<?> type, int id, Inventory inventory, Component title) {
         return SCREENS.get(type).create(type.create(id, inventory), inventory, title);
     }

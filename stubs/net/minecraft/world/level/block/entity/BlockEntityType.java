@@ -1,3 +1,3 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.block.entity;
-public class BlockEntityType<T extends BlockEntity> {}
+public class BlockEntityType<T> {}
