@@ -68,8 +68,7 @@ public final class ClientModels {
 
     @SubscribeEvent
     public static void packs(AddPackFindersEvent event) {
-        // The first original jar that reads is cached and added as a required client pack; a jar
-        // that fails to read is skipped.
+        // The first original jar that reads becomes a required client pack.
         if (event.getPackType() != PackType.CLIENT_RESOURCES) return;
         Path game = Minecraft.m_91087_().f_91069_.toPath();
         try {
@@ -298,7 +297,7 @@ public final class ClientModels {
 
     /** Wavefront OBJ models in thaumicbases:models/, read again on every resource reload. */
     public static final class NodeDeviceModels {
-        // Model, then part ("" outside any part), then the corners of its quads: x, y, z, u, v.
+        // Model, then part ("" outside any part), then quad corners: x, y, z, u, v.
         private static final Map<String, Map<String, List<float[]>>> MODELS = new HashMap<>();
         public static final ResourceManagerReloadListener RELOAD = reload("node_manipulator", "node_linker");
 

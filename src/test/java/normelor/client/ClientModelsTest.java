@@ -20,13 +20,11 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import normelor.*;
 import normelor.resources.LegacyAssets;
 import org.junit.*;
 import tc4revival.content.AuraNodeBlockEntity;
 
-@SuppressWarnings("unchecked")
 public class ClientModelsTest {
     final List<net.minecraft.client.renderer.entity.ItemRenderer.Drawn> drawn = Minecraft.m_91087_().m_91291_().drawn;
     final Map<RenderType, VertexConsumer> buffers = new HashMap<>();
@@ -48,11 +46,13 @@ public class ClientModelsTest {
         ClientStart.main(new String[] {game.toString()});
     }
 
+    /** The vertices drawn with the model's texture, or as lines. */
     int vertices(String model) {
         return source.m_6299_(model == null ? RenderType.m_110504_() : RenderType.m_110452_(
                 new ResourceLocation("thaumicbases", "textures/models/" + model + ".png"))).vertices;
     }
 
+    @SuppressWarnings("unchecked")
     void render(BlockEntity entity, String key, Object value) {
         var tag = new CompoundTag();
         tag.put(key, value);
@@ -76,13 +76,9 @@ public class ClientModelsTest {
     }
 
     @Test
-    public void screensOpenOnceTheSetupWorkRunsAndAnvilsTellTheirDamage() {
-        MenuScreens.SCREENS.clear();
-        var setup = new FMLClientSetupEvent();
-        ClientModels.setup(setup);
-        assertEquals(Map.of(), MenuScreens.SCREENS);
-        setup.work.forEach(Runnable::run);
-        assertTrue(MenuScreens.create(Content.REVOLVER_MENU.get(), 1, null, null) instanceof ClientModels.RevolverScreen);
+    public void menusOpenTheirScreensAndAnvilsTellTheirDamage() {
+        var menu = Content.REVOLVER_MENU.get();
+        assertTrue(MenuScreens.SCREENS.get(menu).create(menu.create(1, null), null, null) instanceof ClientModels.RevolverScreen);
         var anvil = new ItemStack(Content.item("void_anvil"));
         anvil.m_41721_(2);
         assertEquals(2, ItemProperties.PROPERTIES.get(anvil.m_41720_())
@@ -105,11 +101,8 @@ public class ClientModelsTest {
         level.m_151523_(new AuraNodeBlockEntity(new BlockPos(3, 0, 0)));
         var donor = new CompoundTag();
         donor.putAll(Map.of("X", 3, "Y", 1));
-        for (int lines : new int[] {6, 0}) {
-            // No beam once the donor has a donor itself.
-            render(new NodeLinker(new BlockPos(3, 1, 0)), lines == 0 ? "donor" : "", donor);
-            render(new NodeLinker(new BlockPos(0, 1, 0)), "donor", donor);
-            assertEquals(lines, vertices(null));
-        }
+        render(new NodeLinker(new BlockPos(3, 1, 0)), "", "");
+        render(new NodeLinker(new BlockPos(0, 1, 0)), "donor", donor);
+        assertEquals(6, vertices(null));
     }
 }

@@ -1,5 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.client.renderer.texture;
+import net.minecraft.resources.ResourceLocation;
 public class TextureAtlas {
-    public static final net.minecraft.resources.ResourceLocation f_118259_ = new net.minecraft.resources.ResourceLocation("textures/atlas/blocks.png");
+    public static final ResourceLocation f_118259_ = new ResourceLocation("textures/atlas/blocks.png");
 }
