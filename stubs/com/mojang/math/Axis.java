@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package com.mojang.math;
 import org.joml.Quaternionf;
 public interface Axis {

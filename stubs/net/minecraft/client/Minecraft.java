@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.client;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 public class Minecraft {

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.nbt;
 public class CompoundTag extends java.util.HashMap<String, Object> {
     public boolean m_128441_(String key) { return containsKey(key); }

@@ -1,4 +1,4 @@
-// Forge stand-in: the registries, each holding what is registered by name.
+// Forge stand-in
 package net.minecraftforge.registries;
 import net.minecraft.resources.ResourceLocation;
 public class ForgeRegistries<V> extends java.util.LinkedHashMap<ResourceLocation, V> {

@@ -297,7 +297,7 @@ public final class ClientModels {
 
     /** Wavefront OBJ models in thaumicbases:models/, read again on every resource reload. */
     public static final class NodeDeviceModels {
-        // Model, then part ("" outside any part), then quad corners: x, y, z, u, v.
+        // Model, then part ("" outside any part), then quad corners: position, uv, normal.
         private static final Map<String, Map<String, List<float[]>>> MODELS = new HashMap<>();
         public static final ResourceManagerReloadListener RELOAD = reload("node_manipulator", "node_linker");
 
@@ -310,7 +310,7 @@ public final class ClientModels {
         /** A model that can't be read has no faces. */
         private static Map<String, List<float[]>> read(ResourceManager manager, String name) {
             var model = new HashMap<String, List<float[]>>();
-            var points = Map.of("v", new ArrayList<float[]>(), "vt", new ArrayList<float[]>());
+            var points = Map.of("v", new ArrayList<float[]>(), "vt", new ArrayList<float[]>(), "vn", new ArrayList<float[]>());
             var part = "";
             try (var reader = manager.m_215597_(new ResourceLocation("thaumicbases", "models/" + name + ".obj"))) {
                 for (String line; (line = reader.readLine()) != null; ) {
@@ -327,7 +327,9 @@ public final class ClientModels {
                             String[] index = (words[Math.min(i, words.length - 1)] + "//").split("/", -1);
                             float[] p = points.get("v").get(Integer.parseInt(index[0]) - 1);
                             float[] uv = index[1].isEmpty() ? new float[2] : points.get("vt").get(Integer.parseInt(index[1]) - 1);
-                            model.computeIfAbsent(part, key -> new ArrayList<>()).add(new float[] {p[0], p[1], p[2], uv[0], 1 - uv[1]});
+                            float[] n = index[2].isEmpty() ? new float[3] : points.get("vn").get(Integer.parseInt(index[2]) - 1);
+                            model.computeIfAbsent(part, key -> new ArrayList<>())
+                                    .add(new float[] {p[0], p[1], p[2], uv[0], 1 - uv[1], n[0], n[1], n[2]});
                         }
                     }
                 }
@@ -349,12 +351,9 @@ public final class ClientModels {
             var model = MODELS.getOrDefault(name, Map.of());
             var corners = new ArrayList<>(model.getOrDefault("", List.of()));
             if (!part.isEmpty()) corners.addAll(model.getOrDefault(part, List.of()));
-            for (int i = 0; i < corners.size(); i++) {
-                float[] v = corners.get(i), a = corners.get(i - i % 4);
-                var normal = new Vector3f(corners.get(i - i % 4 + 1)).sub(a[0], a[1], a[2])
-                        .cross(new Vector3f(corners.get(i - i % 4 + 2)).sub(a[0], a[1], a[2])).normalize();
+            for (float[] v : corners) {
                 buffer.m_252986_(pose.m_252922_(), v[0], v[1], v[2]).m_6122_(255, 255, 255, 255).m_7421_(v[3], v[4])
-                        .m_86008_(overlay).m_85969_(light).m_252939_(pose.m_252943_(), normal.x, normal.y, normal.z).m_5752_();
+                        .m_86008_(overlay).m_85969_(light).m_252939_(pose.m_252943_(), v[5], v[6], v[7]).m_5752_();
             }
         }
     }

@@ -11,7 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -26,12 +26,12 @@ import org.junit.*;
 import tc4revival.content.AuraNodeBlockEntity;
 
 public class ClientModelsTest {
-    final List<net.minecraft.client.renderer.entity.ItemRenderer.Drawn> drawn = Minecraft.m_91087_().m_91291_().drawn;
+    final List<ItemRenderer.Drawn> drawn = Minecraft.m_91087_().m_91291_().drawn;
     final Map<RenderType, VertexConsumer> buffers = new HashMap<>();
     final MultiBufferSource source = type -> buffers.computeIfAbsent(type, key -> new VertexConsumer());
     final Level level = new Level();
 
-    /** Starts the client with a broken original jar and, after it, one that reads. */
+    // A broken original jar, then one that reads.
     @BeforeClass
     public static void start() throws Exception {
         Path game = Files.createTempDirectory("game"), originals = Files.createDirectory(game.resolve("thaumcraft-originals"));
@@ -46,13 +46,11 @@ public class ClientModelsTest {
         ClientStart.main(new String[] {game.toString()});
     }
 
-    /** The vertices drawn with the model's texture, or as lines. */
     int vertices(String model) {
         return source.m_6299_(model == null ? RenderType.m_110504_() : RenderType.m_110452_(
                 new ResourceLocation("thaumicbases", "textures/models/" + model + ".png"))).vertices;
     }
 
-    @SuppressWarnings("unchecked")
     void render(BlockEntity entity, String key, Object value) {
         var tag = new CompoundTag();
         tag.put(key, value);

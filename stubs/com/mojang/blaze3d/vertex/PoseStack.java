@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package com.mojang.blaze3d.vertex;
 import org.joml.*;
 public class PoseStack {

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.client.renderer;
 import net.minecraft.world.item.*;
 public class BlockEntityWithoutLevelRenderer {

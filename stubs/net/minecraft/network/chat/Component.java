@@ -1,3 +1,3 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.network.chat;
 public record Component(String text) {}

@@ -1,3 +1,3 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.server.packs;
 public enum PackType { CLIENT_RESOURCES }

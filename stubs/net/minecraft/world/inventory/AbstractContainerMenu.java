@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.world.inventory;
 public abstract class AbstractContainerMenu {
     protected AbstractContainerMenu(MenuType<?> type, int id) {}

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.world.inventory;
 public class AnvilMenu extends AbstractContainerMenu {
     public AnvilMenu(int id, net.minecraft.world.entity.player.Inventory inventory) { super(null, id); }

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Inventory;
 public class MenuType<T> {

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.world.item;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 public class Item {

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.world.item;
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);

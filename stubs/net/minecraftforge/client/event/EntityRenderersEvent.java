@@ -1,4 +1,4 @@
-// Forge stand-in. A renderer provider takes the renderers' context.
+// Forge stand-in
 package net.minecraftforge.client.event;
 import java.util.*;
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Forge stand-in.
+// Forge stand-in
 package net.minecraftforge.client.event;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 public class RegisterClientReloadListenersEvent {

@@ -1,4 +1,4 @@
-// Minecraft stand-in. Records each item drawn; draws one with a custom renderer with it.
+// Minecraft stand-in. Records what it draws.
 package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.client.renderer.texture;
 import net.minecraft.resources.ResourceLocation;
 public class TextureAtlas {

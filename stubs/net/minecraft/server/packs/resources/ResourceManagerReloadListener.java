@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft.server.packs.resources;
 public interface ResourceManagerReloadListener {
     void m_6213_(ResourceManager manager);

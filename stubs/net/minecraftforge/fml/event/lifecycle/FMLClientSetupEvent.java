@@ -1,4 +1,4 @@
-// Forge stand-in.
+// Forge stand-in
 package net.minecraftforge.fml.event.lifecycle;
 public class FMLClientSetupEvent {
     public final java.util.List<Runnable> work = new java.util.ArrayList<>();
