@@ -25,6 +25,6 @@ public class ClientStart {
         print("renderer", ForgeRegistries.BLOCK_ENTITY_TYPES, RENDERERS.blockEntities);
     }
     static void print(String what, Map<?, ?> registry, Map<?, ?> registered) {
-        registry.forEach((id, v) -> { if (registered.containsKey(v)) System.out.println(what + " of " + id); });
+        registry.forEach((id, v) -> { if (registered.containsKey(v)) System.out.println(what + " of " + id + (registered.get(v) instanceof Map<?, ?> map ? ": " + map.keySet() : "")); });
     }
 }

@@ -63,7 +63,7 @@ public final class LegacyAssets {
             object.getAsJsonObject("language_keys").entrySet()
                     .forEach(entry -> keys.put(entry.getKey(), entry.getValue().getAsString()));
             return new Definitions(object.get("sha256").getAsString(),
-                    Map.copyOf(mapping), Map.copyOf(keys));
+                    Map.copyOf(mapping), Collections.unmodifiableMap(keys));
         }
     }
 
