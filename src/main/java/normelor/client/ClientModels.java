@@ -246,9 +246,7 @@ public final class ClientModels {
     }
 
     public static final class OverchanterScreen extends AbstractContainerScreen<Overchanter.Menu> {
-        public OverchanterScreen(Overchanter.Menu menu, Inventory inventory, Component title) {
-            super(menu, inventory, title);
-        }
+        public OverchanterScreen(Overchanter.Menu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
 
         @Override
         protected void m_7286_(GuiGraphics graphics, float tick, int mouseX, int mouseY) {
@@ -258,9 +256,7 @@ public final class ClientModels {
     }
 
     public static final class RevolverScreen extends AbstractContainerScreen<Revolver.Menu> {
-        public RevolverScreen(Revolver.Menu menu, Inventory inventory, Component title) {
-            super(menu, inventory, title);
-        }
+        public RevolverScreen(Revolver.Menu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
 
         @Override
         protected void m_7286_(GuiGraphics graphics, float tick, int mouseX, int mouseY) {
@@ -270,17 +266,15 @@ public final class ClientModels {
     }
 
     public static final class MagicalAnvilScreen extends AnvilScreen {
-        public MagicalAnvilScreen(AnvilMenu menu, Inventory inventory, Component title) {
-            super(menu, inventory, title);
-        }
+        public MagicalAnvilScreen(AnvilMenu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
     }
 
     public static final class RevolverRenderer extends BlockEntityWithoutLevelRenderer {
         public static final ResourceManagerReloadListener RELOAD = NodeDeviceModels.reload("revolver");
 
         @Override
-        public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poses,
-                MultiBufferSource buffers, int light, int overlay) {
+        public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poses, MultiBufferSource buffers,
+                int light, int overlay) {
             NodeDeviceModels.draw("revolver", "", poses, buffers, light, overlay);
         }
     }
@@ -289,8 +283,8 @@ public final class ClientModels {
         public static final ResourceManagerReloadListener RELOAD = NodeDeviceModels.reload("bracelet");
 
         @Override
-        public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poses,
-                MultiBufferSource buffers, int light, int overlay) {
+        public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poses, MultiBufferSource buffers,
+                int light, int overlay) {
             NodeDeviceModels.draw("bracelet", "", poses, buffers, light, overlay);
         }
     }
@@ -316,7 +310,7 @@ public final class ClientModels {
                 for (String line; (line = reader.readLine()) != null; ) {
                     String[] words = line.trim().split("\\s+");
                     if (points.containsKey(words[0])) {
-                        var point = new float[3];
+                        var point = new float[words.length];
                         for (int i = 1; i < words.length; i++) point[i - 1] = Float.parseFloat(words[i]);
                         points.get(words[0]).add(point);
                     } else if (words[0].equals("g") || words[0].equals("o")) {
@@ -339,8 +333,7 @@ public final class ClientModels {
             return model;
         }
 
-        public static void render(boolean manipulator, String mode, PoseStack poses, MultiBufferSource buffers, int light,
-                int overlay) {
+        public static void render(boolean manipulator, String mode, PoseStack poses, MultiBufferSource buffers, int light, int overlay) {
             draw(manipulator ? "node_manipulator" : "node_linker", manipulator ? mode : "", poses, buffers, light, overlay);
         }
 
