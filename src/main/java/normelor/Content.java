@@ -18,7 +18,6 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import normelor.client.ClientModels.BraceletRenderer;
 
 public final class Content {
-    // What register() creates, in order, into the registries.
     private static final List<Runnable> ENTRIES = new ArrayList<>();
 
     public static final List<String> CRYSTALS = List.of("aer_crystal", "terra_crystal", "ignis_crystal",

@@ -289,7 +289,7 @@ public final class ClientModels {
         }
     }
 
-    /** Wavefront OBJ models in thaumicbases:models/, read again on every resource reload. */
+    /** Wavefront OBJ models in thaumicbases:models/, read again on every reload; one that can't be read has no faces. */
     public static final class NodeDeviceModels {
         // Model, then part ("" outside any part), then quad corners: position, uv, normal.
         private static final Map<String, Map<String, List<float[]>>> MODELS = new HashMap<>();
@@ -301,7 +301,6 @@ public final class ClientModels {
             };
         }
 
-        /** A model that can't be read has no faces. */
         private static Map<String, List<float[]>> read(ResourceManager manager, String name) {
             var model = new HashMap<String, List<float[]>>();
             var points = Map.of("v", new ArrayList<float[]>(), "vt", new ArrayList<float[]>(), "vn", new ArrayList<float[]>());
@@ -337,7 +336,7 @@ public final class ClientModels {
             draw(manipulator ? "node_manipulator" : "node_linker", manipulator ? mode : "", poses, buffers, light, overlay);
         }
 
-        /** Draws the faces outside any part and those of the part, with the model's texture. */
+        /** Draws the faces outside any part and in the part. */
         static void draw(String name, String part, PoseStack poses, MultiBufferSource buffers, int light, int overlay) {
             var buffer = buffers.m_6299_(RenderType.m_110452_(new ResourceLocation("thaumicbases", "textures/models/" + name + ".png")));
             var pose = poses.m_85850_();

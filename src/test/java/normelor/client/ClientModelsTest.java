@@ -1,6 +1,6 @@
 package normelor.client;
 
-import static org.junit.Assert.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.*;
 import example.ClientStart;
@@ -22,18 +22,18 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import normelor.*;
 import normelor.resources.LegacyAssets;
-import org.junit.*;
+import org.junit.jupiter.api.*;
 import tc4revival.content.AuraNodeBlockEntity;
 
-public class ClientModelsTest {
+class ClientModelsTest {
     final List<ItemRenderer.Drawn> drawn = Minecraft.m_91087_().m_91291_().drawn;
     final Map<RenderType, VertexConsumer> buffers = new HashMap<>();
     final MultiBufferSource source = type -> buffers.computeIfAbsent(type, key -> new VertexConsumer());
     final Level level = new Level();
 
     // A broken original jar, then one that reads.
-    @BeforeClass
-    public static void start() throws Exception {
+    @BeforeAll
+    static void start() throws Exception {
         Path game = Files.createTempDirectory("game"), originals = Files.createDirectory(game.resolve("thaumcraft-originals"));
         Files.writeString(originals.resolve("a.jar"), "broken");
         try (var zip = new ZipOutputStream(Files.newOutputStream(originals.resolve("b.jar")))) {
@@ -63,7 +63,7 @@ public class ClientModelsTest {
     }
 
     @Test
-    public void modelsAreReadFromTheConvertedPackOnEveryReload() {
+    void modelsAreReadFromTheConvertedPackOnEveryReload() {
         for (int count : new int[] {8, 0}) {
             render(new NodeManipulator(null), "mode", "open");
             Minecraft.m_91087_().m_91291_().m_269128_(new ItemStack(Content.item("revolver")), null, 7, 9, new PoseStack(),
@@ -74,23 +74,23 @@ public class ClientModelsTest {
     }
 
     @Test
-    public void menusOpenTheirScreensAndAnvilsTellTheirDamage() {
+    void menusOpenTheirScreensAndAnvilsTellTheirDamage() {
         var menu = Content.REVOLVER_MENU.get();
-        assertTrue(MenuScreens.SCREENS.get(menu).create(menu.create(1, null), null, null) instanceof ClientModels.RevolverScreen);
+        assertInstanceOf(ClientModels.RevolverScreen.class, MenuScreens.SCREENS.get(menu).create(menu.create(1, null), null, null));
         var anvil = new ItemStack(Content.item("void_anvil"));
         anvil.m_41721_(2);
         assertEquals(2, ItemProperties.PROPERTIES.get(anvil.m_41720_())
-                .get(new ResourceLocation("thaumicbases", "anvil_damage")).unclampedCall(anvil, level, null, 0), 0);
+                .get(new ResourceLocation("thaumicbases", "anvil_damage")).unclampedCall(anvil, level, null, 0));
     }
 
     @Test
-    public void renderersDrawWhatTheirEntitiesHold() {
+    void renderersDrawWhatTheirEntitiesHold() {
         assertEquals("minecraft:textures/atlas/blocks.png", ((EntityRenderer<?>) ClientStart.RENDERERS.entities
                 .get(Content.REVOLVER_BULLET.get()).apply(null)).m_5478_(null).toString());
         var item = new CompoundTag();
         item.put("id", "thaumicbases:aer_crystal");
         render(new Overchanter(null), "Item", item);
-        assertEquals(0.77F, drawn.get(0).pose().m31(), 0);
+        assertEquals(0.77F, drawn.get(0).pose().m31());
         render(new Overchanter(null), "", "");
         assertEquals(List.of(), drawn);
         render(new EntityDeconstructor(null), "crystals", 0b100101);
