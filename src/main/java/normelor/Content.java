@@ -1,12 +1,12 @@
 package normelor;
 
+import static net.minecraftforge.registries.ForgeRegistries.*;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
-
-import static net.minecraftforge.registries.ForgeRegistries.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
