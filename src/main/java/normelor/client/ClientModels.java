@@ -312,7 +312,7 @@ public final class ClientModels {
                         var point = new float[words.length];
                         for (int i = 1; i < words.length; i++) point[i - 1] = Float.parseFloat(words[i]);
                         points.get(words[0]).add(point);
-                    } else if (words[0].equals("g") || words[0].equals("o")) {
+                    } else if (words[0].matches("[go]")) {
                         part = words.length > 1 ? words[1] : "";
                     } else if (words[0].equals("f")) {
                         // A triangle repeats its last corner; OBJ counts v from the bottom.

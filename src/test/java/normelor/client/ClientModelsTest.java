@@ -95,8 +95,7 @@ class ClientModelsTest {
         assertEquals(List.of(), drawn);
         render(new EntityDeconstructor(null), "crystals", 0b100101);
         assertEquals(List.of(0, 2, 5), drawn.stream().map(d -> d.seed()).toList());
-        level.m_151523_(new AuraNodeBlockEntity(new BlockPos(0, 0, 0)));
-        level.m_151523_(new AuraNodeBlockEntity(new BlockPos(3, 0, 0)));
+        for (int x : new int[] {0, 3}) level.m_151523_(new AuraNodeBlockEntity(new BlockPos(x, 0, 0)));
         var donor = new CompoundTag();
         donor.putAll(Map.of("X", 3, "Y", 1));
         render(new NodeLinker(new BlockPos(3, 1, 0)), "", "");
