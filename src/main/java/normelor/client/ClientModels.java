@@ -30,6 +30,7 @@ import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -245,48 +246,54 @@ public final class ClientModels {
         }
     }
 
-    public static final class OverchanterScreen extends AbstractContainerScreen<Overchanter.Menu> {
-        public OverchanterScreen(Overchanter.Menu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
+    public static class TexturedScreen<M extends AbstractContainerMenu> extends AbstractContainerScreen<M> {
+        private final ResourceLocation texture;
+
+        TexturedScreen(M menu, Inventory inventory, Component title, String name) {
+            super(menu, inventory, title);
+            texture = new ResourceLocation("thaumicbases", "textures/gui/" + name + ".png");
+        }
 
         @Override
         protected void m_7286_(GuiGraphics graphics, float tick, int mouseX, int mouseY) {
-            graphics.m_280218_(new ResourceLocation("thaumicbases", "textures/gui/overchanter.png"), f_97735_,
-                    f_97736_, 0, 0, f_97726_, f_97727_);
+            graphics.m_280218_(texture, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
         }
     }
 
-    public static final class RevolverScreen extends AbstractContainerScreen<Revolver.Menu> {
-        public RevolverScreen(Revolver.Menu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
+    public static final class OverchanterScreen extends TexturedScreen<Overchanter.Menu> {
+        public OverchanterScreen(Overchanter.Menu menu, Inventory inventory, Component title) { super(menu, inventory, title, "overchanter"); }
+    }
 
-        @Override
-        protected void m_7286_(GuiGraphics graphics, float tick, int mouseX, int mouseY) {
-            graphics.m_280218_(new ResourceLocation("thaumicbases", "textures/gui/revolver.png"), f_97735_,
-                    f_97736_, 0, 0, f_97726_, f_97727_);
-        }
+    public static final class RevolverScreen extends TexturedScreen<Revolver.Menu> {
+        public RevolverScreen(Revolver.Menu menu, Inventory inventory, Component title) { super(menu, inventory, title, "revolver"); }
     }
 
     public static final class MagicalAnvilScreen extends AnvilScreen {
         public MagicalAnvilScreen(AnvilMenu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
     }
 
-    public static final class RevolverRenderer extends BlockEntityWithoutLevelRenderer {
-        public static final ResourceManagerReloadListener RELOAD = NodeDeviceModels.reload("revolver");
+    public static class ModelItemRenderer extends BlockEntityWithoutLevelRenderer {
+        private final String model;
+
+        ModelItemRenderer(String model) { this.model = model; }
 
         @Override
         public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poses, MultiBufferSource buffers,
                 int light, int overlay) {
-            NodeDeviceModels.draw("revolver", "", poses, buffers, light, overlay);
+            NodeDeviceModels.draw(model, "", poses, buffers, light, overlay);
         }
     }
 
-    public static final class BraceletRenderer extends BlockEntityWithoutLevelRenderer {
+    public static final class RevolverRenderer extends ModelItemRenderer {
+        public static final ResourceManagerReloadListener RELOAD = NodeDeviceModels.reload("revolver");
+
+        public RevolverRenderer() { super("revolver"); }
+    }
+
+    public static final class BraceletRenderer extends ModelItemRenderer {
         public static final ResourceManagerReloadListener RELOAD = NodeDeviceModels.reload("bracelet");
 
-        @Override
-        public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poses, MultiBufferSource buffers,
-                int light, int overlay) {
-            NodeDeviceModels.draw("bracelet", "", poses, buffers, light, overlay);
-        }
+        public BraceletRenderer() { super("bracelet"); }
     }
 
     /** Wavefront OBJ models in thaumicbases:models/, read again on every reload; one that can't be read has no faces. */
