@@ -78,7 +78,7 @@ public final class LegacyAssets {
 
     public static Loaded read(Path archive, Definitions definitions) throws IOException {
         byte[] bytes;
-        try (InputStream input = java.nio.file.Files.newInputStream(archive)) {
+        try (InputStream input = Files.newInputStream(archive)) {
             // Reading one byte past the limit detects an oversized file without reading all of it.
             bytes = input.readNBytes(MAX_ARCHIVE + 1);
         }
