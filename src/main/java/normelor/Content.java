@@ -28,10 +28,10 @@ public final class Content {
     public static final Supplier<BlockEntityType<?>> LINKER = register(BLOCK_ENTITY_TYPES, "node_linker", BlockEntityType::new);
     public static final Supplier<BlockEntityType<?>> DECONSTRUCTOR = register(BLOCK_ENTITY_TYPES, "entity_deconstructor", BlockEntityType::new);
     public static final Supplier<EntityType<?>> REVOLVER_BULLET = register(ENTITY_TYPES, "revolver_bullet", EntityType::new);
-    public static final Supplier<MenuType<?>> OVERCHANTER_MENU = register(MENU_TYPES, "overchanter", () -> new MenuType<>(Overchanter.Menu::new));
-    public static final Supplier<MenuType<?>> REVOLVER_MENU = register(MENU_TYPES, "revolver", () -> new MenuType<>(Revolver.Menu::new));
-    public static final Supplier<MenuType<?>> THAUMIC_ANVIL_MENU = register(MENU_TYPES, "thaumic_anvil", () -> new MenuType<>(AnvilMenu::new));
-    public static final Supplier<MenuType<?>> VOID_ANVIL_MENU = register(MENU_TYPES, "void_anvil", () -> new MenuType<>(AnvilMenu::new));
+    public static final Supplier<MenuType<Overchanter.Menu>> OVERCHANTER_MENU = register(MENU_TYPES, "overchanter", () -> new MenuType<>(Overchanter.Menu::new));
+    public static final Supplier<MenuType<Revolver.Menu>> REVOLVER_MENU = register(MENU_TYPES, "revolver", () -> new MenuType<>(Revolver.Menu::new));
+    public static final Supplier<MenuType<AnvilMenu>> THAUMIC_ANVIL_MENU = register(MENU_TYPES, "thaumic_anvil", () -> new MenuType<>(AnvilMenu::new));
+    public static final Supplier<MenuType<AnvilMenu>> VOID_ANVIL_MENU = register(MENU_TYPES, "void_anvil", () -> new MenuType<>(AnvilMenu::new));
 
     static {
         register(ITEMS, "revolver", Revolver::new);

@@ -100,15 +100,14 @@ public final class ClientModels {
         // work to run on it.
         event.enqueueWork(() -> {
             MenuScreens.m_96206_(Content.OVERCHANTER_MENU.get(), (menu, inventory, title) ->
-                    new OverchanterScreen((Overchanter.Menu) menu, inventory, title));
+                    new OverchanterScreen(menu, inventory, title));
             MenuScreens.m_96206_(Content.REVOLVER_MENU.get(), (menu, inventory, title) ->
-                    new RevolverScreen((Revolver.Menu) menu, inventory, title));
-            // Both anvil menus share one screen class, so each menu is cast to the common
-            // AnvilMenu type.
+                    new RevolverScreen(menu, inventory, title));
+            // Both anvil menus share one screen class.
             MenuScreens.m_96206_(Content.THAUMIC_ANVIL_MENU.get(), (menu, inventory, title) ->
-                    new MagicalAnvilScreen((AnvilMenu) menu, inventory, title));
+                    new MagicalAnvilScreen(menu, inventory, title));
             MenuScreens.m_96206_(Content.VOID_ANVIL_MENU.get(), (menu, inventory, title) ->
-                    new MagicalAnvilScreen((AnvilMenu) menu, inventory, title));
+                    new MagicalAnvilScreen(menu, inventory, title));
             // Both anvil items expose the same "anvil_damage" property, computed from the stack by
             // MagicalAnvil.itemDamage.
             for (String id : List.of("thaumic_anvil", "void_anvil")) {
