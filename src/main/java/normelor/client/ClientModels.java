@@ -347,11 +347,11 @@ public final class ClientModels {
             var buffer = buffers.m_6299_(RenderType.m_110452_(new ResourceLocation("thaumicbases", "textures/models/" + name + ".png")));
             var pose = poses.m_85850_();
             var model = MODELS.getOrDefault(name, Map.of());
-            var corners = new ArrayList<>(model.getOrDefault("", List.of()));
-            if (!part.isEmpty()) corners.addAll(model.getOrDefault(part, List.of()));
-            for (float[] v : corners) {
-                buffer.m_252986_(pose.m_252922_(), v[0], v[1], v[2]).m_6122_(255, 255, 255, 255).m_7421_(v[3], v[4])
-                        .m_86008_(overlay).m_85969_(light).m_252939_(pose.m_252943_(), v[5], v[6], v[7]).m_5752_();
+            for (String key : part.isEmpty() ? List.of("") : List.of("", part)) {
+                for (float[] v : model.getOrDefault(key, List.of())) {
+                    buffer.m_252986_(pose.m_252922_(), v[0], v[1], v[2]).m_6122_(255, 255, 255, 255).m_7421_(v[3], v[4])
+                            .m_86008_(overlay).m_85969_(light).m_252939_(pose.m_252943_(), v[5], v[6], v[7]).m_5752_();
+                }
             }
         }
     }
